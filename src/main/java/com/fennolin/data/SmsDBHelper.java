@@ -1,0 +1,127 @@
+package com.fennolin.data;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+public class SmsDBHelper extends SQLiteOpenHelper {
+
+	private Context mContext;
+	private SQLiteDatabase mDB;
+	/**
+	 * Must be the file the helper creates for DB_NAME, since copyDB writes here after
+	 * getReadableDatabase creates it.
+	 */
+	private static final String DB_PATH = "/data/data/com.fennolin/databases/smssprite";
+	private static final String DB_NAME = "smssprite";
+
+	public SmsDBHelper(Context context) {
+		super(context, DB_NAME, null, 1);
+		mContext = context;
+	}
+
+	@Override
+	public void onCreate(SQLiteDatabase db) {
+	
+	}
+
+	@Override
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+	}
+
+	@Override
+	public synchronized void close()
+	{
+		// Closes the handle kept by openDB, which the helper's own close does not know about.
+		if(mDB != null)
+		{
+			mDB.close();
+		}
+		super.close();
+	}	
+
+	/*
+	 * Create database
+	 */
+	public void createDB()
+	{
+		SharedPreferences settings = mContext.getSharedPreferences("com.fennolin.smssprite.database",Context.MODE_PRIVATE);
+		// Defaults to true, so the first run copies the bundled asset even over an existing file.
+		boolean needUpdated = settings.getBoolean("needUpdated", true);
+		if(!checkDB())
+		{
+			// Creates the databases directory and file so FileOutputStream can open DB_PATH.
+			this.getReadableDatabase();
+			copyDB();
+			if(needUpdated)
+			{
+				settings.edit().putBoolean("needUpdated", false).commit();
+			}
+		}else if(needUpdated){
+			// Overwrites the existing file, including any stored sms_bookmark rows.
+			copyDB();
+			settings.edit().putBoolean("needUpdated", false).commit();
+		}
+	}
+
+	/*
+	 * open database connection
+	 */
+	public SQLiteDatabase openDB()
+	{
+		// Opens the file directly rather than through the helper. Each call replaces mDB, so only
+		// the latest handle is closed by close().
+		SQLiteDatabase db = SQLiteDatabase.openDatabase(DB_PATH, null, SQLiteDatabase.OPEN_READWRITE);
+		return mDB = db;
+	}
+
+	/*
+	 * Check database exist
+	 */
+	private boolean checkDB()
+	{
+		SQLiteDatabase db = null;
+		try {
+			// A failed open counts as "absent". A successful one is closed at once.
+			db = SQLiteDatabase.openDatabase(DB_PATH, null,SQLiteDatabase.OPEN_READONLY);
+		}catch(SQLiteException e) {
+		}
+		if(db != null) {
+			db.close();
+			return true;
+	
+		}else {
+			return false;	
+		}
+	}
+	
+	/*
+	 * copy database
+	 */
+	private void copyDB()
+	{
+		try {
+			// Copies the asset byte for byte. Any IOException becomes an Error.
+			InputStream is = mContext.getAssets().open(DB_NAME);
+			OutputStream os = new FileOutputStream(DB_PATH);
+			byte[] buff = new byte[1024];
+			int length;
+			while((length = is.read(buff)) > 0)
+			{
+				os.write(buff, 0, length);
+			}
+			os.flush();
+			os.close();
+			is.close();
+		}catch(IOException e){
+			throw new Error("Error copy db");
+		}
+	}
+}
