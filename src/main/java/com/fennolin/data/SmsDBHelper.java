@@ -19,12 +19,13 @@ public class SmsDBHelper extends SQLiteOpenHelper {
 	 * Must be the file the helper creates for DB_NAME, since copyDB writes here after
 	 * getReadableDatabase creates it.
 	 */
-	private static final String DB_PATH = "/data/data/com.fennolin/databases/smssprite";
+	private final String DB_PATH;
 	private static final String DB_NAME = "smssprite";
 
 	public SmsDBHelper(Context context) {
 		super(context, DB_NAME, null, 1);
 		mContext = context;
+		DB_PATH = context.getDatabasePath(DB_NAME).getPath();
 	}
 
 	@Override

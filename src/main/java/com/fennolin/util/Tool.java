@@ -200,7 +200,7 @@ public class Tool {
 	private static String[] getYuanxiaoDengmiPreSmsCache(Context context) {
 		// Same caching rule as getYuanxiaoZhuFuPreSmsCache.
 		if (null == PreSmsCache.yuanxiaoDengmiSmsList) {
-			PreSmsCache.yuanxiaoDengmiSmsList = new String[13];
+			PreSmsCache.yuanxiaoDengmiSmsList = new String[11];
 			PreSmsCache.yuanxiaoDengmiSmsList[0] = context.getString(R.string.yuanxiao_dengmi_sms_cache1);
 			PreSmsCache.yuanxiaoDengmiSmsList[1] = context.getString(R.string.yuanxiao_dengmi_sms_cache2);
 			PreSmsCache.yuanxiaoDengmiSmsList[2] = context.getString(R.string.yuanxiao_dengmi_sms_cache3);
