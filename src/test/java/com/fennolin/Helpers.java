@@ -2,16 +2,20 @@ package com.fennolin;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fennolin.data.PreSmsCache;
 import com.fennolin.data.SmsLib;
+import com.fennolin.sms.SmsBoardActivity;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
@@ -50,6 +54,17 @@ class Helpers {
 		return next[0];
 	}
 
+	/** The list that the main screen's current page shows. */
+	static ListView pageList(Activity main) {
+		return (ListView) ((ViewGroup) main.findViewById(R.id.container_view)).getChildAt(0);
+	}
+
+	/** Taps the home page's class row at position and starts the board it asks for. */
+	static SmsBoardActivity openBoard(Activity main, int position) throws InterruptedException {
+		clickRow(pageList(main), position);
+		return Robolectric.buildActivity(SmsBoardActivity.class, nextStarted()).setup().get();
+	}
+
 	/** The row at position as the list's adapter builds it. */
 	static View row(ListView list, int position) {
 		return list.getAdapter().getView(position, null, list);
@@ -62,5 +77,9 @@ class Helpers {
 	static void clickRow(ListView list, int position) {
 		ListAdapter adapter = list.getAdapter();
 		list.performItemClick(row(list, position), position, adapter.getItemId(position));
+	}
+
+	static void tapStar(ListView list, int position) {
+		row(list, position).findViewById(R.id.sms_bookmark_btn).performClick();
 	}
 }

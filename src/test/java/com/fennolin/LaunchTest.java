@@ -36,7 +36,7 @@ public class LaunchTest {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
 		ViewGroup banner = main.findViewById(R.id.banner_view);
 		assertEquals("元宵短信", ((TextView) banner.getChildAt(0)).getText().toString());
-		ListView list = (ListView) ((ViewGroup) main.findViewById(R.id.container_view)).getChildAt(0);
+		ListView list = Helpers.pageList(main);
 		assertEquals(3, list.getCount());
 		String[][] classes = { { "元宵祝福", "10条" }, { "元宵情话", "10条" }, { "元宵灯谜", "15条" } };
 		for (int i = 0; i < 3; i++) {

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -30,17 +29,9 @@ public class SmsBoardTest {
 		mMain = Robolectric.buildActivity(MainActivity.class).setup().get();
 	}
 
-	/** Opens the board of the home page's class row at position, as a tap does. */
-	private SmsBoardActivity openBoard(int position) throws Exception {
-		ListView classes = (ListView) ((ViewGroup) mMain.findViewById(R.id.container_view)).getChildAt(0);
-		clickRow(classes, position);
-		Intent intent = Helpers.nextStarted();
-		return Robolectric.buildActivity(SmsBoardActivity.class, intent).setup().get();
-	}
-
 	@Test
 	public void boardShowsPresetsThenDatabaseListAndTapOpensEditPage() throws Exception {
-		SmsBoardActivity board = openBoard(0);
+		SmsBoardActivity board = Helpers.openBoard(mMain, 0);
 		assertEquals("元宵祝福", ((TextView) board.findViewById(R.id.sms_class_title_tv)).getText().toString());
 		ListView list = board.findViewById(R.id.sms_board_lv);
 		assertEquals(6, list.getCount());
@@ -61,7 +52,7 @@ public class SmsBoardTest {
 
 	@Test
 	public void riddleBoardHasNoBlankRow() throws Exception {
-		SmsBoardActivity board = openBoard(2);
+		SmsBoardActivity board = Helpers.openBoard(mMain, 2);
 		ListView list = board.findViewById(R.id.sms_board_lv);
 		assertEquals(11, list.getCount());
 		for (int i = 0; i < list.getCount(); i++)
@@ -71,7 +62,7 @@ public class SmsBoardTest {
 
 	@Test
 	public void naviButtonsCloseBoardOrOpenBookmarkPage() throws Exception {
-		SmsBoardActivity board = openBoard(1);
+		SmsBoardActivity board = Helpers.openBoard(mMain, 1);
 		ListView list = board.findViewById(R.id.sms_board_lv);
 		assertTrue(Helpers.waitUntil(() -> list.getCount() == 10));
 
@@ -80,7 +71,7 @@ public class SmsBoardTest {
 		assertEquals(R.id.bookmark_page, intent.getIntExtra("activedPage", -1));
 		assertTrue(board.isFinishing());
 
-		SmsBoardActivity other = openBoard(1);
+		SmsBoardActivity other = Helpers.openBoard(mMain, 1);
 		other.findViewById(R.id.navi_back_btn).performClick();
 		assertTrue(other.isFinishing());
 	}

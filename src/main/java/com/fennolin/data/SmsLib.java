@@ -86,9 +86,6 @@ public class SmsLib implements ISmsLib {
 	}
 
 	public void addSmsBookmark(int festivalClass, int smsId, String sms) {
-		if (mSmsBookmarkList == null) {
-			mSmsBookmarkList = new ArrayList<SmsBookmark>();
-		}
 		int index = indexOfSmsBookmarkWithRemoved(festivalClass, smsId);
 		// The row of a DELETED entry was never removed from the database, so it is restored to
 		// INDB instead of being inserted again.
@@ -117,18 +114,20 @@ public class SmsLib implements ISmsLib {
 	
 	/**
 	 * Uses mSmsDBHelper, which is created only by loadSmsList or loadSmsBookmarkList. INDB entries
-	 * are not touched.
+	 * are not touched; a synced INSERTED entry becomes INDB and a synced DELETED one leaves the list.
 	 */
 	public void syncToDB() {
 		if(mSmsBookmarkList != null) {
 			int size = mSmsBookmarkList.size();
 			SmsBookmark item = null;
-			for (int location = 0; location < size; location++) {
+			for (int location = size - 1; location >= 0; location--) {
 				item = mSmsBookmarkList.get(location);
 				if(item.getFlag() == SmsBookmark.DELETED) {
 					deleteSmsBookmarkToDB(item);
+					mSmsBookmarkList.remove(location);
 				}else if(item.getFlag() == SmsBookmark.INSERTED) {
 					insertSmsBookmarkToDB(item);
+					item.setFlag(SmsBookmark.INDB);
 				}
 			}
 		}
@@ -199,10 +198,13 @@ public class SmsLib implements ISmsLib {
 	}
 
 	/**
-	 * Counts DELETED entries too. Returns the first match on both keys, or -1 when the list is not
-	 * loaded.
+	 * Counts DELETED entries too. Loads the list from the database on first use, then returns the
+	 * first match on both keys, or -1.
 	 */
 	private int indexOfSmsBookmarkWithRemoved(int festivalClass, int smsId) {
+		if (mSmsBookmarkList == null) {
+			mSmsBookmarkList = loadSmsBookmarkList();
+		}
 		if(mSmsBookmarkList != null)
 		{
 			int size = mSmsBookmarkList.size();
