@@ -84,6 +84,7 @@ public class EditSmsActivity
 		mSendBtn = mBannerContentView.findViewById(R.id.send_sms_btn);
 		
 		mSendBtn.setOnClickListener(this);
+		mBannerContentView.findViewById(R.id.back_btn).setOnClickListener(this);
 	}
 	
 	
