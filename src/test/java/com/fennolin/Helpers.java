@@ -1,9 +1,11 @@
 package com.fennolin;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +16,7 @@ import android.widget.TextView;
 import com.fennolin.data.PreSmsCache;
 import com.fennolin.data.SmsLib;
 import com.fennolin.sms.SmsBoardActivity;
+import com.fennolin.util.Config;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -52,6 +55,16 @@ class Helpers {
 		waitUntil(() -> null != (next[0] = shadowOf(RuntimeEnvironment.getApplication())
 				.getNextStartedActivity()));
 		return next[0];
+	}
+
+	static final int[] TABS = { R.id.home_page, R.id.bookmark_page, R.id.edit_page, R.id.advanced_page };
+
+	/** Only the tab active has the active colour; the others have the plain one. */
+	static void assertOnlyActiveTab(Activity main, int active) {
+		for (int tab : TABS) {
+			int color = ((ColorDrawable) main.findViewById(tab).getBackground()).getColor();
+			assertEquals(tab == active ? Config.TAB_BTN_DN_BG : Config.TAB_BTN_UP_BG, color);
+		}
 	}
 
 	/** The list that the main screen's current page shows. */

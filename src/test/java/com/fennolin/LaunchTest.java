@@ -6,12 +6,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.graphics.drawable.ColorDrawable;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
-
-import com.fennolin.util.Config;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,10 +40,6 @@ public class LaunchTest {
 			assertEquals(classes[i][0], text(row(list, i), R.id.sms_class_name_tv));
 			assertEquals(classes[i][1], text(row(list, i), R.id.sms_num_tv));
 		}
-		int[] tabs = { R.id.home_page, R.id.bookmark_page, R.id.edit_page, R.id.advanced_page };
-		for (int tab : tabs) {
-			int color = ((ColorDrawable) main.findViewById(tab).getBackground()).getColor();
-			assertEquals(tab == R.id.home_page ? Config.TAB_BTN_DN_BG : Config.TAB_BTN_UP_BG, color);
-		}
+		Helpers.assertOnlyActiveTab(main, R.id.home_page);
 	}
 }

@@ -9,13 +9,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.drawable.ColorDrawable;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.fennolin.util.Config;
 import com.fennolin.widget.LineEditText;
 
 import org.junit.Before;
@@ -40,7 +38,7 @@ public class MainPagesTest {
 		mMain = mController.get();
 	}
 
-	private Intent nextStarted() {
+	private Intent startedAtOnce() {
 		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 	}
 
@@ -71,7 +69,7 @@ public class MainPagesTest {
 		assertEquals("元宵快乐", editor.getText().toString());
 		banner().findViewById(R.id.send_sms_btn).performClick();
 
-		Intent sent = nextStarted();
+		Intent sent = startedAtOnce();
 		assertEquals(Intent.ACTION_SENDTO, sent.getAction());
 		assertEquals("sms:", sent.getDataString());
 		assertEquals("元宵快乐", sent.getStringExtra("sms_body"));
@@ -84,14 +82,14 @@ public class MainPagesTest {
 		openEditPage(null).setText("");
 		banner().findViewById(R.id.send_sms_btn).performClick();
 		assertEquals(mMain.getString(R.string.input_content_alert), ShadowToast.getTextOfLatestToast());
-		assertNull(nextStarted());
+		assertNull(startedAtOnce());
 	}
 
 	@Test
 	public void backButtonReturnsHome() {
 		openEditPage("x");
 		banner().findViewById(R.id.back_btn).performClick();
-		Intent home = nextStarted();
+		Intent home = startedAtOnce();
 		assertEquals(R.id.home_page, home.getIntExtra("activedPage", -1));
 		mController.newIntent(home);
 		assertEquals("元宵短信", bannerTitle());
@@ -112,10 +110,7 @@ public class MainPagesTest {
 		int[] tabs = { R.id.bookmark_page, R.id.edit_page, R.id.advanced_page, R.id.home_page };
 		for (int tab : tabs) {
 			mMain.findViewById(tab).performClick();
-			for (int other : tabs) {
-				int color = ((ColorDrawable) mMain.findViewById(other).getBackground()).getColor();
-				assertEquals(other == tab ? Config.TAB_BTN_DN_BG : Config.TAB_BTN_UP_BG, color);
-			}
+			Helpers.assertOnlyActiveTab(mMain, tab);
 			if (tab == R.id.edit_page)
 				assertTrue(banner().findViewById(R.id.send_sms_btn) != null
 						&& mMain.findViewById(R.id.sms_content_et) != null);
@@ -130,7 +125,7 @@ public class MainPagesTest {
 		mMain.findViewById(R.id.advanced_page).performClick();
 		clickRow(pageList(mMain), 1);
 		clickRow(pageList(mMain), 2);
-		assertNull(nextStarted());
+		assertNull(startedAtOnce());
 		assertFalse(ShadowLog.getLogsForTag("MobclickAgent").stream()
 				.anyMatch(log -> log.msg.startsWith("openFeedbackActivity")));
 		clickRow(pageList(mMain), 0);
