@@ -12,15 +12,23 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 public class StartupActivity extends Activity {
+	private Timer mTimer;
+
 	@Override
 	public void onCreate(Bundle savedInstanceSate) {
 		super.onCreate(savedInstanceSate);
 		MobclickAgentProxy.onError(this);
 		setContentView(R.layout.startup);
-		Timer timer = new Timer();
+		mTimer = new Timer();
 		// After 3 seconds the task opens the main screen and finishes this one, so back does not
-		// return to the startup screen.
-		timer.schedule(new EnterAppTimerTask(), 3000);
+		// return to the startup screen. Leaving earlier destroys this screen and cancels the task.
+		mTimer.schedule(new EnterAppTimerTask(), 3000);
+	}
+
+	@Override
+	public void onDestroy() {
+		mTimer.cancel();
+		super.onDestroy();
 	}
 	
 	@Override

@@ -3,15 +3,20 @@ package com.fennolin;
 import static com.fennolin.Helpers.clickRow;
 import static com.fennolin.Helpers.row;
 import static com.fennolin.Helpers.text;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.fennolin.common.ISmsLib;
 import com.fennolin.sms.SmsBoardActivity;
+import com.fennolin.util.Config;
+import com.fennolin.util.SimpleFactory;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -74,5 +79,21 @@ public class SmsBoardTest {
 		SmsBoardActivity other = Helpers.openBoard(mMain, 1);
 		other.findViewById(R.id.navi_back_btn).performClick();
 		assertTrue(other.isFinishing());
+	}
+
+	@Test
+	public void listsAreKeptPerFestivalAndLoadAgainAfterDestroy() {
+		ISmsLib lib = SimpleFactory.createSmsBookmarkLib(mMain.getApplicationContext());
+		assertEquals(10, lib.getSmsList(Config.YUANXIAO, Config.YUANXIAO_ZHUFU).length);
+		SQLiteDatabase db = SQLiteDatabase.openDatabase(
+				mMain.getDatabasePath("smssprite").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+		db.execSQL("create table new_year(_id integer, sms_class integer, content text)");
+		db.execSQL("insert into new_year values(0, ?, '新年快乐')", new Object[] { Config.YUANXIAO_ZHUFU });
+		db.close();
+		assertArrayEquals(new String[] { "新年快乐" }, lib.getSmsList(Config.NEW_YEAR, Config.YUANXIAO_ZHUFU));
+
+		lib.destroy();
+		lib = SimpleFactory.createSmsBookmarkLib(mMain.getApplicationContext());
+		assertEquals(10, lib.getSmsList(Config.YUANXIAO, Config.YUANXIAO_ZHUFU).length);
 	}
 }

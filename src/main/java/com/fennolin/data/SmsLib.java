@@ -11,13 +11,14 @@ import com.fennolin.util.Tool;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 public class SmsLib implements ISmsLib {
 	private Context mContext;
 	private SmsDBHelper mSmsDBHelper;
 	private static ISmsLib mInstance;
-	private Map<Integer, String[]> mSmsMap;
+	private Map<String, String[]> mSmsMap;
 	private List<SmsBookmark> mSmsBookmarkList;
 	private String mWhereClause;
 	
@@ -26,11 +27,13 @@ public class SmsLib implements ISmsLib {
 	}
 
 	/**
-	 * Only the first call's context is kept. Later contexts are ignored.
+	 * Only the first call's context is kept. Later contexts are ignored until destroy drops it.
 	 */
 	public static ISmsLib getInstance(Context context) {
 		if (mInstance == null) {
 			mInstance = new SmsLib(context);
+		} else if (((SmsLib) mInstance).mContext == null) {
+			((SmsLib) mInstance).mContext = context;
 		}
 		return mInstance;
 	}
@@ -38,15 +41,15 @@ public class SmsLib implements ISmsLib {
 	public String[] getSmsList(int festivalClass, int smsClass) {
 		String[] smsList;
 		if (mSmsMap == null) {
-			mSmsMap = new HashMap<Integer, String[]>(3);
+			mSmsMap = new HashMap<String, String[]>(3);
 		}
-		// The cache key is smsClass alone. A later call with the same smsClass returns the cached
-		// list whatever festivalClass is.
-		if (mSmsMap.containsKey(smsClass)) {
-			smsList = mSmsMap.get(smsClass);
+		// The cache key is festivalClass and smsClass together.
+		String key = festivalClass + "_" + smsClass;
+		if (mSmsMap.containsKey(key)) {
+			smsList = mSmsMap.get(key);
 		} else {
 			smsList = loadSmsList(festivalClass, smsClass);
-			mSmsMap.put(smsClass, smsList);
+			mSmsMap.put(key, smsList);
 		}
 		return smsList;
 	}
@@ -134,7 +137,8 @@ public class SmsLib implements ISmsLib {
 	}
 	
 	/**
-	 * The bookmark list and the singleton are kept, so unsynced bookmark changes survive.
+	 * The bookmark list and the singleton are kept, so unsynced bookmark changes survive; the next
+	 * getInstance hands in a context again.
 	 */
 	public void destroy() {
 		if (mSmsMap != null) {
@@ -233,6 +237,7 @@ public class SmsLib implements ISmsLib {
 		SQLiteDatabase db = mSmsDBHelper.openDB();
 		String whereClause = createDeleteSmsBookmarkWhereClause(smsBookmark);
 		db.delete("sms_bookmark", whereClause, null);
+		db.close();
 	}
 
 	private String createDeleteSmsBookmarkWhereClause(SmsBookmark smsBookmark) {
@@ -246,7 +251,7 @@ public class SmsLib implements ISmsLib {
 			whereClause.append("%d");
 			mWhereClause = whereClause.toString();
 		}
-		String result = String.format(mWhereClause, smsBookmark.getSmsId(),
+		String result = String.format(Locale.US, mWhereClause, smsBookmark.getSmsId(),
 				smsBookmark.getFestivalClass());
 		return result;
 	}

@@ -37,6 +37,7 @@ public class SmsBoardActivity extends Activity
 	private int mSmsClassVal;			//当前短信分类的值
 	
 	private ISmsLib mSmsLib;
+	private Timer mTimer;
 	
 	
 	@Override
@@ -47,6 +48,12 @@ public class SmsBoardActivity extends Activity
 		init();
 	}
 	
+
+	@Override
+	protected void onDestroy() {
+		mTimer.cancel();
+		super.onDestroy();
+	}
 
 	@Override
 	protected void onNewIntent(Intent intent) {
@@ -102,8 +109,9 @@ public class SmsBoardActivity extends Activity
 		mSmsClassTitleTV.setText(Tool.getSMSClassName(context, mSmsClassVal));
 		
 		// Full list loads 3 s (3 * 1000 ms) later on the Timer's own thread; each init starts a
-		// new Timer.
-		new Timer().schedule(new LoadingPreSmsTask(), 3 * 1000);
+		// new Timer, which onDestroy cancels.
+		mTimer = new Timer();
+		mTimer.schedule(new LoadingPreSmsTask(), 3 * 1000);
 	}
 	
 	private void findViews() {
