@@ -36,11 +36,7 @@ public class AppLauncher {
 		Robolectric.buildActivity(startup, launch).setup();
 		System.out.println("Started " + startup.getSimpleName() + ", waiting for its timer");
 
-		Intent next = null;
-		for (int i = 0; i < 100 && null == next; i++) {
-			Thread.sleep(100);
-			next = shadowOf(app).getNextStartedActivity();
-		}
+		Intent next = Helpers.nextStarted();
 		Activity main = Robolectric.buildActivity(
 				Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
 				.setup().get();
@@ -48,10 +44,10 @@ public class AppLauncher {
 		System.out.println("Started " + main.getClass().getSimpleName());
 
 		System.out.println("Banner: " + texts(main.findViewById(R.id.banner_view)));
-		ListView list = (ListView) ((ViewGroup) main.findViewById(R.id.container_view)).getChildAt(0);
+		ListView list = Helpers.pageList(main);
 		for (int i = 0; i < list.getChildCount(); i++)
 			System.out.println("Row " + (i + 1) + ": " + texts(list.getChildAt(i)));
-		for (int id : new int[] { R.id.home_page, R.id.bookmark_page, R.id.edit_page, R.id.advanced_page }) {
+		for (int id : Helpers.TABS) {
 			View tab = main.findViewById(id);
 			boolean active = ((ColorDrawable) tab.getBackground()).getColor() == Config.TAB_BTN_DN_BG;
 			System.out.println("Tab " + texts(tab) + (active ? " (active)" : ""));
