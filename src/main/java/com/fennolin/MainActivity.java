@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import com.fennolin.common.ILightweightActivity;
 import com.fennolin.common.ISmsLib;
 import com.fennolin.common.MyLightweightActivityContext;
+import com.fennolin.util.Config;
 import com.fennolin.util.SimpleFactory;
 
 /**
@@ -127,7 +128,7 @@ public class MainActivity extends MyLightweightActivityContext
 		super.onNewIntent(intent);
 		// Keeps getIntent in step with the latest intent; a missing extra opens the home page.
 		setIntent(intent);
-		int activedPageId = intent.getIntExtra("activedPage",
+		int activedPageId = intent.getIntExtra(Config.ACTIVED_PAGE,
 				R.id.home_page);
 		activeChildPage(activedPageId);
 	}
@@ -138,7 +139,7 @@ public class MainActivity extends MyLightweightActivityContext
 	private void activePreSmsActivity() {
 		// Each page is created once on first use and reused afterwards.
 		if (null == mPreSmsActivity)
-			mPreSmsActivity = SimpleFactory.createActivity(0, this,
+			mPreSmsActivity = SimpleFactory.createActivity(Config.PRESMS_ACTIVITY, this,
 					mHomeBtn);
 		mCurrentChildActivity = mPreSmsActivity;
 		mPreSmsActivity.onShow(mBannerView, mContainerView);
@@ -150,7 +151,7 @@ public class MainActivity extends MyLightweightActivityContext
 	private void activeSmsBookmarkActivity() {
 		if (null == mSmsBookmarkActivity)
 			mSmsBookmarkActivity = SimpleFactory.createActivity(
-					1, this, mStoreBtn);
+					Config.SMSBOOKMARK_ACTIVITY, this, mStoreBtn);
 		mCurrentChildActivity = mSmsBookmarkActivity;
 		mSmsBookmarkActivity.onShow(mBannerView, mContainerView);
 	}
@@ -160,7 +161,7 @@ public class MainActivity extends MyLightweightActivityContext
 	 */
 	private void activeEditSmsActivity() {
 		if (null == mEditSmsActivity)
-			mEditSmsActivity = SimpleFactory.createActivity(2,
+			mEditSmsActivity = SimpleFactory.createActivity(Config.EDITSMS_ACTIVITY,
 					this, mEditBtn);
 		mCurrentChildActivity = mEditSmsActivity;
 		mEditSmsActivity.onShow(mBannerView, mContainerView);
@@ -171,7 +172,7 @@ public class MainActivity extends MyLightweightActivityContext
 	 */
 	private void activeAdvancedActivity() {
 		if (null == mAdvacedActivity)
-			mAdvacedActivity = SimpleFactory.createActivity(3,
+			mAdvacedActivity = SimpleFactory.createActivity(Config.ADVANCED_ACTIVITY,
 					this, mAdvancedBtn);
 		mCurrentChildActivity = mAdvacedActivity;
 		mAdvacedActivity.onShow(mBannerView, mContainerView);

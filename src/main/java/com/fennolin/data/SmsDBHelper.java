@@ -6,6 +6,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.fennolin.util.Config;
+
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -20,10 +22,10 @@ public class SmsDBHelper extends SQLiteOpenHelper {
 	 * getReadableDatabase creates it.
 	 */
 	private final String DB_PATH;
-	private static final String DB_NAME = "smssprite";
+	private static final String DB_NAME = Config.DATABASE_NAME;
 
 	public SmsDBHelper(Context context) {
-		super(context, DB_NAME, null, 1);
+		super(context, DB_NAME, null, Config.DATABASE_VERSION);
 		mContext = context;
 		DB_PATH = context.getDatabasePath(DB_NAME).getPath();
 	}
@@ -53,9 +55,9 @@ public class SmsDBHelper extends SQLiteOpenHelper {
 	 */
 	public void createDB()
 	{
-		SharedPreferences settings = mContext.getSharedPreferences("com.fennolin.smssprite.database",Context.MODE_PRIVATE);
+		SharedPreferences settings = mContext.getSharedPreferences(Config.DATABASE_SETTING,Context.MODE_PRIVATE);
 		// Defaults to true, so the first run copies the bundled asset even over an existing file.
-		boolean needUpdated = settings.getBoolean("needUpdated", true);
+		boolean needUpdated = settings.getBoolean(Config.NEED_UPDATED, true);
 		if(!checkDB())
 		{
 			// Creates the databases directory and file so FileOutputStream can open DB_PATH.
@@ -63,12 +65,12 @@ public class SmsDBHelper extends SQLiteOpenHelper {
 			copyDB();
 			if(needUpdated)
 			{
-				settings.edit().putBoolean("needUpdated", false).commit();
+				settings.edit().putBoolean(Config.NEED_UPDATED, false).commit();
 			}
 		}else if(needUpdated){
 			// Overwrites the existing file, including any stored sms_bookmark rows.
 			copyDB();
-			settings.edit().putBoolean("needUpdated", false).commit();
+			settings.edit().putBoolean(Config.NEED_UPDATED, false).commit();
 		}
 	}
 
@@ -112,7 +114,7 @@ public class SmsDBHelper extends SQLiteOpenHelper {
 			// Copies the asset byte for byte. Any IOException becomes an Error.
 			InputStream is = mContext.getAssets().open(DB_NAME);
 			OutputStream os = new FileOutputStream(DB_PATH);
-			byte[] buff = new byte[1024];
+			byte[] buff = new byte[Config.BUFFER_SIZE];
 			int length;
 			while((length = is.read(buff)) > 0)
 			{

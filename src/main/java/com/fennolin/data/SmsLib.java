@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.fennolin.common.ISmsLib;
+import com.fennolin.util.Config;
 import com.fennolin.util.Tool;
 
 import java.util.ArrayList;
@@ -157,14 +158,14 @@ public class SmsLib implements ISmsLib {
 		}
 		SQLiteDatabase db = mSmsDBHelper.openDB();
 		String tableName = Tool.getFestivalSmsTableName(festivalClass);
-		String[] columns = new String[] { "_id", "content" };
-		String selection = "sms_class=" + smsClass;
+		String[] columns = new String[] { Config.ID_COLUMN_NAME, Config.CONTENT_COLUMN_NAME };
+		String selection = Config.SMS_CLASS_COLUMN_NAME + "=" + smsClass;
 		Cursor cursor = db.query(tableName, columns, selection, null, null,
 				null, null);
 		// The array is sized from the row count, so every slot is filled by the loop.
 		String[] smsList = new String[cursor.getCount()];
 		int pos = 0;
-		int colIndex = cursor.getColumnIndex("content");
+		int colIndex = cursor.getColumnIndex(Config.CONTENT_COLUMN_NAME);
 		while (cursor.moveToNext()) {
 			smsList[pos++] = cursor.getString(colIndex);
 		}
@@ -179,16 +180,16 @@ public class SmsLib implements ISmsLib {
 			mSmsDBHelper.createDB();
 		}
 		SQLiteDatabase db = mSmsDBHelper.openDB();
-		String[] columns = new String[] { "festival_class", "_id", "content" };
-		Cursor cursor = db.query("sms_bookmark", columns, null, null, null,
+		String[] columns = new String[] { Config.FESTIVAL_CLASS_COLUMN_NAME, Config.ID_COLUMN_NAME, Config.CONTENT_COLUMN_NAME };
+		Cursor cursor = db.query(Config.SMS_BOOKMARK_TABLE_NAME, columns, null, null, null,
 				null, null);
 		// Assigns the field as well as returning the list.
 		mSmsBookmarkList = new ArrayList<SmsBookmark>();
 		int festivalClass,festivalClassColIndex,smsId,smsIdColIndex,smsContentColIndex;
 		String smsContent;
-		festivalClassColIndex = cursor.getColumnIndex("festival_class");
-		smsIdColIndex = cursor.getColumnIndex("_id");
-		smsContentColIndex = cursor.getColumnIndex("content");
+		festivalClassColIndex = cursor.getColumnIndex(Config.FESTIVAL_CLASS_COLUMN_NAME);
+		smsIdColIndex = cursor.getColumnIndex(Config.ID_COLUMN_NAME);
+		smsContentColIndex = cursor.getColumnIndex(Config.CONTENT_COLUMN_NAME);
 		while (cursor.moveToNext()) {
 			festivalClass = cursor.getInt(festivalClassColIndex);
 			smsId = cursor.getInt(smsIdColIndex);
@@ -226,17 +227,17 @@ public class SmsLib implements ISmsLib {
 	private void insertSmsBookmarkToDB(SmsBookmark smsBookmark) {
 		SQLiteDatabase db = mSmsDBHelper.openDB();
 		ContentValues contentValues = new ContentValues(3);
-		contentValues.put("_id", smsBookmark.getSmsId());
-		contentValues.put("festival_class", smsBookmark.getFestivalClass());
-		contentValues.put("content", smsBookmark.getSms());
-		db.insert("sms_bookmark", null, contentValues);
+		contentValues.put(Config.ID_COLUMN_NAME, smsBookmark.getSmsId());
+		contentValues.put(Config.FESTIVAL_CLASS_COLUMN_NAME, smsBookmark.getFestivalClass());
+		contentValues.put(Config.CONTENT_COLUMN_NAME, smsBookmark.getSms());
+		db.insert(Config.SMS_BOOKMARK_TABLE_NAME, null, contentValues);
 		db.close();
 	}
 
 	private void deleteSmsBookmarkToDB(SmsBookmark smsBookmark) {
 		SQLiteDatabase db = mSmsDBHelper.openDB();
 		String whereClause = createDeleteSmsBookmarkWhereClause(smsBookmark);
-		db.delete("sms_bookmark", whereClause, null);
+		db.delete(Config.SMS_BOOKMARK_TABLE_NAME, whereClause, null);
 		db.close();
 	}
 
@@ -245,9 +246,9 @@ public class SmsLib implements ISmsLib {
 		// and festival class 2. Arguments must stay in the order smsId, then festivalClass.
 		if (mWhereClause == null) {
 			StringBuilder whereClause = new StringBuilder();
-			whereClause.append("_id").append(" = ");
+			whereClause.append(Config.ID_COLUMN_NAME).append(" = ");
 			whereClause.append("%d").append(" and ");
-			whereClause.append("festival_class").append(" = ");
+			whereClause.append(Config.FESTIVAL_CLASS_COLUMN_NAME).append(" = ");
 			whereClause.append("%d");
 			mWhereClause = whereClause.toString();
 		}

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.fennolin.R;
 import com.fennolin.common.ILightweightActivity;
 import com.fennolin.common.MyLightweightActivityContext;
+import com.fennolin.util.Config;
 import com.fennolin.util.MobclickAgentProxy;
 
 /**
@@ -48,12 +49,12 @@ public class AdvancedActivity implements ILightweightActivity, AdapterView.OnIte
 		contentView.addView(mAdvancedFuncLV);
 		
 		// Marks this tab as current; onHide sets the other value.
-		mTabBtn.setBackgroundColor(587202559);
+		mTabBtn.setBackgroundColor(Config.TAB_BTN_DN_BG);
 	}
 
 	@Override
 	public void onHide() {
-		mTabBtn.setBackgroundColor(16777215);		
+		mTabBtn.setBackgroundColor(Config.TAB_BTN_UP_BG);		
 	}
 
 	@Override
@@ -61,7 +62,7 @@ public class AdvancedActivity implements ILightweightActivity, AdapterView.OnIte
 		// Positions follow the order of the array in createAdapter; reordering that array changes
 		// which entry opens feedback.
 		switch(position) {
-		case 0:		//意见反馈
+		case Config.FEEDBACK_ITEM_ID:		//意见反馈
 			MobclickAgentProxy.openFeedbackActivity(mContext);
 			break;
 		default:

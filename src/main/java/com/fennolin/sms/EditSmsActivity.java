@@ -9,6 +9,7 @@ import android.widget.Toast;
 import com.fennolin.R;
 import com.fennolin.common.ILightweightActivity;
 import com.fennolin.common.MyLightweightActivityContext;
+import com.fennolin.util.Config;
 import com.fennolin.util.IntentFactory;
 import com.fennolin.util.MobclickAgentProxy;
 import com.fennolin.widget.LineEditText;
@@ -49,7 +50,7 @@ public class EditSmsActivity
 		bannerView.addView(mBannerContentView);
 		contentView.addView(mSmsContentET);
 		
-		mTabBtn.setBackgroundColor(587202559);
+		mTabBtn.setBackgroundColor(Config.TAB_BTN_DN_BG);
 		
 		// Runs on every show, so text from the current intent replaces the editor content; a
 		// missing or empty extra keeps the previous text.
@@ -58,7 +59,7 @@ public class EditSmsActivity
 
 	@Override
 	public void onHide() {
-		mTabBtn.setBackgroundColor(16777215);		
+		mTabBtn.setBackgroundColor(Config.TAB_BTN_UP_BG);		
 	}
 
 	@Override
@@ -92,7 +93,7 @@ public class EditSmsActivity
 	 * 载入Intent中的短信内容并设置编辑框
 	 */
 	private void initET() {
-		String content = mContext.getIntent().getStringExtra("sms_body");
+		String content = mContext.getIntent().getStringExtra(Config.SMS_BODY);
 		if(content != null && content.length() > 0) {
 			mSmsContentET.setText(content);
 		}
@@ -111,11 +112,11 @@ public class EditSmsActivity
 		if(content.length() <= 0) {
 			Toast.makeText(mContext, R.string.input_content_alert, Toast.LENGTH_SHORT).show();
 		} else {
-			MobclickAgentProxy.onEvent(mContext, "SEND_MESSAGE", "sms");
+			MobclickAgentProxy.onEvent(mContext, Config.SEND_EVENT_ID, Config.SEND_SMS_LABEL);
 			
 			Intent sendIntent = IntentFactory.createSendSmsIntent(mContext);
 			// Same key initET reads, and the key other pages use to hand text to the edit page.
-			sendIntent.putExtra("sms_body", content);
+			sendIntent.putExtra(Config.SMS_BODY, content);
 			mContext.startActivity(sendIntent);
 		}
 	}
@@ -124,7 +125,7 @@ public class EditSmsActivity
 	private void onBackBtnClick() {
 		Intent intent = IntentFactory.createMainActivity(mContext);
 		// Tells the main activity which page to show.
-		intent.putExtra("activedPage", R.id.home_page);
+		intent.putExtra(Config.ACTIVED_PAGE, R.id.home_page);
 		mContext.startActivity(intent);
 	}	
 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.fennolin.R;
 import com.fennolin.common.ILightweightActivity;
 import com.fennolin.common.MyLightweightActivityContext;
+import com.fennolin.util.Config;
 import com.fennolin.util.IntentFactory;
 
 import java.util.ArrayList;
@@ -56,28 +57,28 @@ public class PreSmsActivity implements ILightweightActivity, AdapterView.OnItemC
 			contentView.addView(mSmsClassLV);
 		}
 		
-		mTabBtn.setBackgroundColor(587202559);
+		mTabBtn.setBackgroundColor(Config.TAB_BTN_DN_BG);
 	}
 
 	@Override
 	public void onHide() {
-		mTabBtn.setBackgroundColor(16777215);		
+		mTabBtn.setBackgroundColor(Config.TAB_BTN_UP_BG);		
 	}
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View v, int pos, long id) {
 		// Positions 0, 1 and 2 map to class values 7, 8 and 9 in the order of the entries in
 		// createAdapter; any other position passes -1.
-		int smsClass = -1;
+		int smsClass = Config.INVALID;
 		switch (pos) {
-		case 0:
-			smsClass = 7;
+		case Config.YUANXIAO_ZHUFU_ITEM_ID:
+			smsClass = Config.YUANXIAO_ZHUFU;
 			break;
-		case 1:
-			smsClass = 8;
+		case Config.YUANXIAO_LOVE_ITEM_ID:
+			smsClass = Config.YUANXIAO_LOVE;
 			break;
-		case 2:
-			smsClass = 9;
+		case Config.YUANXIAO_DENGMI_ITEM_ID:
+			smsClass = Config.YUANXIAO_DENGMI;
 			break;
 		default:
 			;
@@ -119,21 +120,21 @@ public class PreSmsActivity implements ILightweightActivity, AdapterView.OnItemC
 		ArrayList<HashMap<String,String>> data = new ArrayList<HashMap<String,String>>();
 		// Keys pair with the view ids by index: smsClass fills sms_class_name_tv, smsNum fills
 		// sms_num_tv.
-		String[] from = new String[] {"smsClass","smsNum"};
+		String[] from = new String[] {Config.SMS_CLASS,Config.SMS_NUM};
 		
 		HashMap<String,String> yxZhuFuItemMap = new HashMap<String,String>(2);
-		yxZhuFuItemMap.put("smsClass", res.getString(R.string.yuanxiao_zhufu));
-		yxZhuFuItemMap.put("smsNum", res.getString(R.string.yuanxiao_zhufu_class_num));
+		yxZhuFuItemMap.put(Config.SMS_CLASS, res.getString(R.string.yuanxiao_zhufu));
+		yxZhuFuItemMap.put(Config.SMS_NUM, res.getString(R.string.yuanxiao_zhufu_class_num));
 		data.add(yxZhuFuItemMap);
 		
 		HashMap<String,String> yxLoveItemMap = new HashMap<String,String>(2);
-		yxLoveItemMap.put("smsClass", res.getString(R.string.yuanxiao_love));
-		yxLoveItemMap.put("smsNum", res.getString(R.string.yuanxiao_love_class_num));
+		yxLoveItemMap.put(Config.SMS_CLASS, res.getString(R.string.yuanxiao_love));
+		yxLoveItemMap.put(Config.SMS_NUM, res.getString(R.string.yuanxiao_love_class_num));
 		data.add(yxLoveItemMap);
 		
 		HashMap<String,String> yxDengMiItemMap = new HashMap<String,String>(2);
-		yxDengMiItemMap.put("smsClass", res.getString(R.string.yuanxiao_dengmi));
-		yxDengMiItemMap.put("smsNum", res.getString(R.string.yuanxiao_dengmi_class_num));
+		yxDengMiItemMap.put(Config.SMS_CLASS, res.getString(R.string.yuanxiao_dengmi));
+		yxDengMiItemMap.put(Config.SMS_NUM, res.getString(R.string.yuanxiao_dengmi_class_num));
 		data.add(yxDengMiItemMap);
 		
 	    ListAdapter adapter = new SimpleAdapter(context, 
@@ -154,8 +155,8 @@ public class PreSmsActivity implements ILightweightActivity, AdapterView.OnItemC
 		Intent intent = IntentFactory.createSmsBoardIntent(mContext.getApplicationContext());
 		// Every item sends festival class 3; only smsClass differs. SmsBoardActivity reads both
 		// with -1 as default.
-		intent.putExtra("festivalClass", 3);
-		intent.putExtra("smsClass", smsClass);
+		intent.putExtra(Config.FESTIVAL_CLASS, Config.YUANXIAO);
+		intent.putExtra(Config.SMS_CLASS, smsClass);
 		mContext.startActivity(intent);		
 	}
 }

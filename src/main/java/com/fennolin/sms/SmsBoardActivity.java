@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.fennolin.R;
 import com.fennolin.common.ISmsLib;
+import com.fennolin.util.Config;
 import com.fennolin.util.IntentFactory;
 import com.fennolin.util.SimpleFactory;
 import com.fennolin.util.Tool;
@@ -98,8 +99,8 @@ public class SmsBoardActivity extends Activity
 		Intent intent = getIntent();
 		// Missing extras give -1, which is passed unchanged to the cache lookup, the title lookup
 		// and the library.
-		mFestivalClassVal = intent.getIntExtra("festivalClass", -1);
-		mSmsClassVal = intent.getIntExtra("smsClass", -1);
+		mFestivalClassVal = intent.getIntExtra(Config.FESTIVAL_CLASS, Config.INVALID);
+		mSmsClassVal = intent.getIntExtra(Config.SMS_CLASS, Config.INVALID);
 
 		//显示缓存内容
 		Context context = getApplicationContext();
@@ -139,15 +140,15 @@ public class SmsBoardActivity extends Activity
 		finish();
 		Intent intent = IntentFactory.createMainActivity(getApplicationContext());
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		intent.putExtra("activedPage", R.id.bookmark_page);
+		intent.putExtra(Config.ACTIVED_PAGE, R.id.bookmark_page);
 		startActivity(intent);
 	}
 	
 	private void naviToEditPage(CharSequence smsBody) {
 		finish();
 		Intent intent = IntentFactory.createMainActivity(getApplicationContext());
-		intent.putExtra("activedPage", R.id.edit_page);
-		intent.putExtra("sms_body", smsBody);
+		intent.putExtra(Config.ACTIVED_PAGE, R.id.edit_page);
+		intent.putExtra(Config.SMS_BODY, smsBody);
 		startActivity(intent);
 	}
 	
@@ -160,9 +161,9 @@ public class SmsBoardActivity extends Activity
 			String[] smsList = mSmsLib.getSmsList(mFestivalClassVal, mSmsClassVal);
 			Message msg = new Message();
 			Bundle data = new Bundle();
-			data.putStringArray("smsContentList", smsList);
+			data.putStringArray(Config.SMS_LIST, smsList);
 			// The only code handleMessage acts on.
-			msg.what = 0x0;	//短信列表已载入
+			msg.what = Config.SHOW_PRESMS_MSG;	//短信列表已载入
 			msg.setData(data);
 			handler.sendMessage(msg);
 		}
@@ -175,9 +176,9 @@ public class SmsBoardActivity extends Activity
 	private Handler handler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
-			if(msg.what == 0x0) {
+			if(msg.what == Config.SHOW_PRESMS_MSG) {
 				Bundle data = msg.getData();
-				String[] smsContentList = data.getStringArray("smsContentList");
+				String[] smsContentList = data.getStringArray(Config.SMS_LIST);
 				showPreSms(smsContentList);
 			}
 		}

@@ -12,6 +12,7 @@ import com.fennolin.R;
 import com.fennolin.common.ILightweightActivity;
 import com.fennolin.common.MyBaseAdapter;
 import com.fennolin.common.MyLightweightActivityContext;
+import com.fennolin.util.Config;
 import com.fennolin.util.IntentFactory;
 import com.fennolin.widget.MySmsBookmarkAdapter;
 
@@ -61,14 +62,14 @@ public class SmsBookmarkActivity implements ILightweightActivity, AdapterView.On
 		// Set on every show, including when the adapter instance is unchanged.
 		mSmsBookmarkLV.setAdapter(mAdapter);
 		
-		mTabBtn.setBackgroundColor(587202559);
+		mTabBtn.setBackgroundColor(Config.TAB_BTN_DN_BG);
 	}
 
 	@Override
 	public void onHide() {
 		// Assumes onShow ran before, since mAdapter is only created there.
 		mAdapter.syncData();
-		mTabBtn.setBackgroundColor(16777215);		
+		mTabBtn.setBackgroundColor(Config.TAB_BTN_UP_BG);		
 	}
 
 	@Override
@@ -76,11 +77,11 @@ public class SmsBookmarkActivity implements ILightweightActivity, AdapterView.On
 		TextView smsContentTV = (TextView)v.findViewById(R.id.sms_content_tv);
 		CharSequence smsBody = smsContentTV.getText();
 		
-		// Opens the edit page with the clicked text under "sms_body", which EditSmsActivity.initET
+		// Opens the edit page with the clicked text under Config.SMS_BODY, which EditSmsActivity.initET
 		// loads.
 		Intent intent = IntentFactory.createMainActivity(mContext);
-		intent.putExtra("activedPage", R.id.edit_page);
-		intent.putExtra("sms_body", smsBody);
+		intent.putExtra(Config.ACTIVED_PAGE, R.id.edit_page);
+		intent.putExtra(Config.SMS_BODY, smsBody);
 		mContext.startActivity(intent);
 	}
 	
