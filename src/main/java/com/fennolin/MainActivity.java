@@ -179,8 +179,8 @@ public class MainActivity extends MyLightweightActivityContext
 	}
 
 	private void findViews() {
-		mBannerView = (ViewGroup) findViewById(R.id.banner_view);
-		mContainerView = (ViewGroup) findViewById(R.id.container_view);
+		mBannerView = findViewById(R.id.banner_view);
+		mContainerView = findViewById(R.id.container_view);
 
 		mHomeBtn = findViewById(R.id.home_page);
 		mStoreBtn = findViewById(R.id.bookmark_page);

@@ -81,8 +81,7 @@ public class SmsDBHelper extends SQLiteOpenHelper {
 	{
 		// Opens the file directly rather than through the helper. Each call replaces mDB, so only
 		// the latest handle is closed by close().
-		SQLiteDatabase db = SQLiteDatabase.openDatabase(DB_PATH, null, SQLiteDatabase.OPEN_READWRITE);
-		return mDB = db;
+		return mDB = SQLiteDatabase.openDatabase(DB_PATH, null, SQLiteDatabase.OPEN_READWRITE);
 	}
 
 	/*

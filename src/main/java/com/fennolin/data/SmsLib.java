@@ -252,8 +252,7 @@ public class SmsLib implements ISmsLib {
 			whereClause.append("%d");
 			mWhereClause = whereClause.toString();
 		}
-		String result = String.format(Locale.US, mWhereClause, smsBookmark.getSmsId(),
+		return String.format(Locale.US, mWhereClause, smsBookmark.getSmsId(),
 				smsBookmark.getFestivalClass());
-		return result;
 	}
 }

@@ -89,9 +89,8 @@ public class AdvancedActivity implements ILightweightActivity, AdapterView.OnIte
 				res.getString(R.string.recommend_friend),
 				res.getString(R.string.jiaoliu_qq)
 		};
-		ListAdapter adapter = new ArrayAdapter<String>(
+		return new ArrayAdapter<String>(
 				mContext,
 				R.layout.advanced_item, R.id.advanced_func_btn, data);
-		return adapter;
 	}
 }

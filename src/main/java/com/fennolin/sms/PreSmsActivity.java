@@ -137,13 +137,11 @@ public class PreSmsActivity implements ILightweightActivity, AdapterView.OnItemC
 		yxDengMiItemMap.put(Config.SMS_NUM, res.getString(R.string.yuanxiao_dengmi_class_num));
 		data.add(yxDengMiItemMap);
 		
-	    ListAdapter adapter = new SimpleAdapter(context, 
+		return new SimpleAdapter(context, 
 	    		data, 
 	    		R.layout.sms_class_item, 
 	    		from, 
 	    		new int[]{R.id.sms_class_name_tv, R.id.sms_num_tv});
-	    
-		return adapter;	    
 	}
 	
 	

@@ -77,7 +77,7 @@ public class SmsBoardActivity extends Activity
 	@Override
 	public void onItemClick(AdapterView<?> parent, View v, int position,
 			long id) {
-		TextView smsContentTV = (TextView)v.findViewById(R.id.sms_content_tv);
+		TextView smsContentTV = v.findViewById(R.id.sms_content_tv);
 		CharSequence smsBody = smsContentTV.getText();
 		
 		naviToEditPage(smsBody);		
@@ -118,8 +118,8 @@ public class SmsBoardActivity extends Activity
 	private void findViews() {
 		mBackBtn = findViewById(R.id.navi_back_btn);
 		mNaviToBookmarkBtn = findViewById(R.id.navi_bookmark_btn);
-		mSmsLV = (ListView)findViewById(R.id.sms_board_lv);
-		mSmsClassTitleTV = (TextView)findViewById(R.id.sms_class_title_tv);
+		mSmsLV = findViewById(R.id.sms_board_lv);
+		mSmsClassTitleTV = findViewById(R.id.sms_class_title_tv);
 	}
 	
 	private void setListeners() {

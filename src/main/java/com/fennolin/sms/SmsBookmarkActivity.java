@@ -74,7 +74,7 @@ public class SmsBookmarkActivity implements ILightweightActivity, AdapterView.On
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-		TextView smsContentTV = (TextView)v.findViewById(R.id.sms_content_tv);
+		TextView smsContentTV = v.findViewById(R.id.sms_content_tv);
 		CharSequence smsBody = smsContentTV.getText();
 		
 		// Opens the edit page with the clicked text under Config.SMS_BODY, which EditSmsActivity.initET

@@ -13,29 +13,24 @@ import com.fennolin.sms.SmsBoardActivity;
  */
 public class IntentFactory {
 	public static Intent createMainActivity(Context context) {
-		Intent result = new Intent(context, MainActivity.class);
-		return result;
+		return new Intent(context, MainActivity.class);
 	}
 
 	public static Intent createPreSmsIntent(Context context) {
-		Intent result = new Intent(context, PreSmsActivity.class);
-		return result;
+		return new Intent(context, PreSmsActivity.class);
 	}
 
 	public static Intent createSmsBoardIntent(Context context) {
-		Intent result = new Intent(context, SmsBoardActivity.class);
-		return result;
+		return new Intent(context, SmsBoardActivity.class);
 	}
 
 	public static Intent createSendSmsIntent(Context context) {
 		// A bare "sms:" URI names no recipient, so the user picks one in the messaging app.
-		Intent result = new Intent(android.content.Intent.ACTION_SENDTO, Uri.parse(Config.SMS_SENDTO_URI));
-		return result;
+		return new Intent(Intent.ACTION_SENDTO, Uri.parse(Config.SMS_SENDTO_URI));
 	}
 	
 	public static Intent createSendEmailIntent(Context context) {
 		// Only apps that handle SENDTO with the mailto scheme respond.
-		Intent result = new Intent(android.content.Intent.ACTION_SENDTO, Uri.parse(Config.EMAIL_SENDTO_URI));
-		return result;
+		return new Intent(Intent.ACTION_SENDTO, Uri.parse(Config.EMAIL_SENDTO_URI));
 	}
 }

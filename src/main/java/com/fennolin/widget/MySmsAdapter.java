@@ -53,8 +53,8 @@ public class MySmsAdapter extends BaseAdapter implements View.OnClickListener {
         if (convertView == null) {
             view = mInflater.inflate(R.layout.sms_item, parent, false);
 
-            smsContentTV = (TextView) view.findViewById(R.id.sms_content_tv);
-            bookmarkBtn = (ImageButton) view.findViewById(R.id.sms_bookmark_btn);
+            smsContentTV = view.findViewById(R.id.sms_content_tv);
+            bookmarkBtn = view.findViewById(R.id.sms_bookmark_btn);
 
             // The listener is attached only when the row is inflated; recycled rows already have
             // it.
@@ -62,8 +62,8 @@ public class MySmsAdapter extends BaseAdapter implements View.OnClickListener {
         } else {
             view = convertView;
 
-            smsContentTV = (TextView) view.findViewById(R.id.sms_content_tv);
-            bookmarkBtn = (ImageButton) view.findViewById(R.id.sms_bookmark_btn);
+            smsContentTV = view.findViewById(R.id.sms_content_tv);
+            bookmarkBtn = view.findViewById(R.id.sms_bookmark_btn);
         }
 
         smsContentTV.setText(mSmsList[position]);

@@ -89,12 +89,12 @@ public class MySmsBookmarkAdapter extends BaseAdapter implements MyBaseAdapter, 
         if (view == null) {
             view = mInflater.inflate(R.layout.sms_item, parent, false);
 
-            ImageButton bookmarkBtn = (ImageButton) view.findViewById(R.id.sms_bookmark_btn);
+            ImageButton bookmarkBtn = view.findViewById(R.id.sms_bookmark_btn);
             bookmarkBtn.setOnClickListener(this);
         }
 
-        TextView smsContentTV = (TextView) view.findViewById(R.id.sms_content_tv);
-        ImageButton bookmarkBtn = (ImageButton) view.findViewById(R.id.sms_bookmark_btn);
+        TextView smsContentTV = view.findViewById(R.id.sms_content_tv);
+        ImageButton bookmarkBtn = view.findViewById(R.id.sms_bookmark_btn);
 
         smsContentTV.setText(mSmsBookmarkContentList[position]);
         // Marked rows stay in the list with the unfavorite icon until synced and reset.
