@@ -28,14 +28,14 @@ public class MainActivity extends MyLightweightActivityContext
 	private ViewGroup mBannerView;
 	private ViewGroup mContainerView;
 	private View mHomeBtn;
-	private View mStoreBtn;
+	private View mBookmarkBtn;
 	private View mEditBtn;
 	private View mAdvancedBtn;
 	private ILightweightActivity mCurrentChildActivity;
 	private ILightweightActivity mPreSmsActivity;
 	private ILightweightActivity mSmsBookmarkActivity;
 	private ILightweightActivity mEditSmsActivity;
-	private ILightweightActivity mAdvacedActivity;
+	private ILightweightActivity mAdvancedActivity;
 
 	@Override
 	public ISmsLib getSmsLib() {
@@ -80,7 +80,7 @@ public class MainActivity extends MyLightweightActivityContext
 
 		// Created before the first page is shown, so that page can already reach it through
 		// getSmsLib.
-		mSmsLib = SimpleFactory.createSmsBookmarkLib(getApplicationContext());
+		mSmsLib = SimpleFactory.createSmsLib(getApplicationContext());
 		activePreSmsActivity();
 	}
 
@@ -151,7 +151,7 @@ public class MainActivity extends MyLightweightActivityContext
 	private void activeSmsBookmarkActivity() {
 		if (null == mSmsBookmarkActivity)
 			mSmsBookmarkActivity = SimpleFactory.createActivity(
-					Config.SMSBOOKMARK_ACTIVITY, this, mStoreBtn);
+					Config.SMSBOOKMARK_ACTIVITY, this, mBookmarkBtn);
 		mCurrentChildActivity = mSmsBookmarkActivity;
 		mSmsBookmarkActivity.onShow(mBannerView, mContainerView);
 	}
@@ -171,11 +171,11 @@ public class MainActivity extends MyLightweightActivityContext
 	 * 激活高级功能分页
 	 */
 	private void activeAdvancedActivity() {
-		if (null == mAdvacedActivity)
-			mAdvacedActivity = SimpleFactory.createActivity(Config.ADVANCED_ACTIVITY,
+		if (null == mAdvancedActivity)
+			mAdvancedActivity = SimpleFactory.createActivity(Config.ADVANCED_ACTIVITY,
 					this, mAdvancedBtn);
-		mCurrentChildActivity = mAdvacedActivity;
-		mAdvacedActivity.onShow(mBannerView, mContainerView);
+		mCurrentChildActivity = mAdvancedActivity;
+		mAdvancedActivity.onShow(mBannerView, mContainerView);
 	}
 
 	private void findViews() {
@@ -183,14 +183,14 @@ public class MainActivity extends MyLightweightActivityContext
 		mContainerView = findViewById(R.id.container_view);
 
 		mHomeBtn = findViewById(R.id.home_page);
-		mStoreBtn = findViewById(R.id.bookmark_page);
+		mBookmarkBtn = findViewById(R.id.bookmark_page);
 		mEditBtn = findViewById(R.id.edit_page);
 		mAdvancedBtn = findViewById(R.id.advanced_page);
 	}
 
 	private void setListeners() {
 		mHomeBtn.setOnClickListener(this);
-		mStoreBtn.setOnClickListener(this);
+		mBookmarkBtn.setOnClickListener(this);
 		mEditBtn.setOnClickListener(this);
 		mAdvancedBtn.setOnClickListener(this);
 	}

@@ -15,8 +15,8 @@ public class StartupActivity extends Activity {
 	private Timer mTimer;
 
 	@Override
-	public void onCreate(Bundle savedInstanceSate) {
-		super.onCreate(savedInstanceSate);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		MobclickAgentProxy.onError(this);
 		setContentView(R.layout.startup);
 		mTimer = new Timer();
@@ -48,7 +48,7 @@ public class StartupActivity extends Activity {
 		public void run() {
 			// Runs on the Timer's background thread, not the UI thread.
 			Context context = StartupActivity.this.getApplicationContext();
-			Intent intent = IntentFactory.createMainActivity(context);
+			Intent intent = IntentFactory.createMainActivityIntent(context);
 			StartupActivity.this.startActivity(intent);
 			StartupActivity.this.finish();
 		}

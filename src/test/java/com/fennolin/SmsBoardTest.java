@@ -83,7 +83,7 @@ public class SmsBoardTest {
 
 	@Test
 	public void listsAreKeptPerFestivalAndLoadAgainAfterDestroy() {
-		ISmsLib lib = SimpleFactory.createSmsBookmarkLib(mMain.getApplicationContext());
+		ISmsLib lib = SimpleFactory.createSmsLib(mMain.getApplicationContext());
 		assertEquals(10, lib.getSmsList(Config.YUANXIAO, Config.YUANXIAO_ZHUFU).length);
 		SQLiteDatabase db = SQLiteDatabase.openDatabase(
 				mMain.getDatabasePath("smssprite").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
@@ -93,7 +93,7 @@ public class SmsBoardTest {
 		assertArrayEquals(new String[] { "新年快乐" }, lib.getSmsList(Config.NEW_YEAR, Config.YUANXIAO_ZHUFU));
 
 		lib.destroy();
-		lib = SimpleFactory.createSmsBookmarkLib(mMain.getApplicationContext());
+		lib = SimpleFactory.createSmsLib(mMain.getApplicationContext());
 		assertEquals(10, lib.getSmsList(Config.YUANXIAO, Config.YUANXIAO_ZHUFU).length);
 	}
 }

@@ -4,8 +4,8 @@ import android.view.ViewGroup;
 
 public interface ILightweightActivity {
 	/**
-	 * Called when shown, with the window's decor view and content container passed in.
+	 * Called when shown, with the main screen's banner and content containers passed in.
 	 */
-	void onShow(ViewGroup decorView,ViewGroup contentView);
+	void onShow(ViewGroup bannerView,ViewGroup contentView);
 	void onHide();
 }

@@ -103,14 +103,14 @@ public class SmsLib implements ISmsLib {
 	}
 
 	/**
-	 * smsBookmarkId is a list position. An INSERTED entry never reached the database, so it is
+	 * smsBookmarkIndex is a list position. An INSERTED entry never reached the database, so it is
 	 * dropped, which shifts later positions down by one. An INDB entry is only flagged until
 	 * syncToDB runs. A DELETED entry is left as is.
 	 */
-	public void removeSmsBookmark(int smsBookmarkId) {
-		SmsBookmark item = mSmsBookmarkList.get(smsBookmarkId);
+	public void removeSmsBookmark(int smsBookmarkIndex) {
+		SmsBookmark item = mSmsBookmarkList.get(smsBookmarkIndex);
 		if(SmsBookmark.INSERTED == item.getFlag()) {
-			mSmsBookmarkList.remove(smsBookmarkId);
+			mSmsBookmarkList.remove(smsBookmarkIndex);
 		}else if(item.getFlag() == SmsBookmark.INDB) {
 			item.setFlag(SmsBookmark.DELETED);
 		}

@@ -123,7 +123,7 @@ public class EditSmsActivity
 	
 	
 	private void onBackBtnClick() {
-		Intent intent = IntentFactory.createMainActivity(mContext);
+		Intent intent = IntentFactory.createMainActivityIntent(mContext);
 		// Tells the main activity which page to show.
 		intent.putExtra(Config.ACTIVED_PAGE, R.id.home_page);
 		mContext.startActivity(intent);

@@ -93,7 +93,7 @@ public class SmsBoardActivity extends Activity
 		
 		setListeners();
 		
-		mSmsLib = SimpleFactory.createSmsBookmarkLib(getApplicationContext());
+		mSmsLib = SimpleFactory.createSmsLib(getApplicationContext());
 		
 		//从Intent中获得分类信息
 		Intent intent = getIntent();
@@ -138,7 +138,7 @@ public class SmsBoardActivity extends Activity
 		// Finished first so this board is not kept under the main activity; CLEAR_TOP also removes
 		// activities above an existing main instance.
 		finish();
-		Intent intent = IntentFactory.createMainActivity(getApplicationContext());
+		Intent intent = IntentFactory.createMainActivityIntent(getApplicationContext());
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		intent.putExtra(Config.ACTIVED_PAGE, R.id.bookmark_page);
 		startActivity(intent);
@@ -146,7 +146,7 @@ public class SmsBoardActivity extends Activity
 	
 	private void naviToEditPage(CharSequence smsBody) {
 		finish();
-		Intent intent = IntentFactory.createMainActivity(getApplicationContext());
+		Intent intent = IntentFactory.createMainActivityIntent(getApplicationContext());
 		intent.putExtra(Config.ACTIVED_PAGE, R.id.edit_page);
 		intent.putExtra(Config.SMS_BODY, smsBody);
 		startActivity(intent);
@@ -165,7 +165,7 @@ public class SmsBoardActivity extends Activity
 			// The only code handleMessage acts on.
 			msg.what = Config.SHOW_PRESMS_MSG;	//短信列表已载入
 			msg.setData(data);
-			handler.sendMessage(msg);
+			mHandler.sendMessage(msg);
 		}
 	}
 	
@@ -173,7 +173,7 @@ public class SmsBoardActivity extends Activity
 	 * Created without a Looper, so it binds to the thread building the activity and handleMessage
 	 * can set the adapter on the UI thread.
 	 */
-	private Handler handler = new Handler() {
+	private Handler mHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 			if(msg.what == Config.SHOW_PRESMS_MSG) {

@@ -79,7 +79,7 @@ public class SmsBookmarkActivity implements ILightweightActivity, AdapterView.On
 		
 		// Opens the edit page with the clicked text under Config.SMS_BODY, which EditSmsActivity.initET
 		// loads.
-		Intent intent = IntentFactory.createMainActivity(mContext);
+		Intent intent = IntentFactory.createMainActivityIntent(mContext);
 		intent.putExtra(Config.ACTIVED_PAGE, R.id.edit_page);
 		intent.putExtra(Config.SMS_BODY, smsBody);
 		mContext.startActivity(intent);

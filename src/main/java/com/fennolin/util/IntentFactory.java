@@ -12,7 +12,7 @@ import com.fennolin.sms.SmsBoardActivity;
  * Builds intents for the app's screens and for SENDTO messaging; each call returns a new Intent.
  */
 public class IntentFactory {
-	public static Intent createMainActivity(Context context) {
+	public static Intent createMainActivityIntent(Context context) {
 		return new Intent(context, MainActivity.class);
 	}
 

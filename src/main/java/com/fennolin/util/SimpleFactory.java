@@ -13,7 +13,7 @@ import com.fennolin.sms.PreSmsActivity;
 import com.fennolin.sms.SmsBookmarkActivity;
 
 public class SimpleFactory {
-	public static ISmsLib createSmsBookmarkLib(Context context) {
+	public static ISmsLib createSmsLib(Context context) {
 		return SmsLib.getInstance(context);
 	}
 
