@@ -180,7 +180,8 @@ public class SmsLib implements ISmsLib {
 			mSmsDBHelper.createDB();
 		}
 		SQLiteDatabase db = mSmsDBHelper.openDB();
-		String[] columns = new String[] { Config.FESTIVAL_CLASS_COLUMN_NAME, Config.ID_COLUMN_NAME, Config.CONTENT_COLUMN_NAME };
+		String[] columns = new String[] { Config.FESTIVAL_CLASS_COLUMN_NAME, Config.ID_COLUMN_NAME,
+				Config.CONTENT_COLUMN_NAME };
 		Cursor cursor = db.query(Config.SMS_BOOKMARK_TABLE_NAME, columns, null, null, null,
 				null, null);
 		// Assigns the field as well as returning the list.

@@ -77,8 +77,8 @@ public class SmsBookmarkActivity implements ILightweightActivity, AdapterView.On
 		TextView smsContentTV = v.findViewById(R.id.sms_content_tv);
 		CharSequence smsBody = smsContentTV.getText();
 		
-		// Opens the edit page with the clicked text under Config.SMS_BODY, which EditSmsActivity.initET
-		// loads.
+		// Opens the edit page with the clicked text under Config.SMS_BODY, which
+		// EditSmsActivity.initET loads.
 		Intent intent = IntentFactory.createMainActivityIntent(mContext);
 		intent.putExtra(Config.ACTIVED_PAGE, R.id.edit_page);
 		intent.putExtra(Config.SMS_BODY, smsBody);
